@@ -12,9 +12,12 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.Instant
 
+/** Builds the parsers and generators of this package; one instance serves them all, as jackson-core intends. */
+internal val jsonFactory: JsonFactory = JsonFactory()
+
 /** Reads one JSON document held in [payload]. */
 public class JsonDeserializer(payload: ByteArray) : Deserializer {
-    private val parser = JsonFactory().createParser(payload)
+    private val parser = jsonFactory.createParser(payload)
     private val structs = ArrayDeque<SdkObjectDescriptor>()
 
     // True when the parser's current token has been looked at but not yet taken.

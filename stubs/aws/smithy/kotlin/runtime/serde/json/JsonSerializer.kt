@@ -6,12 +6,11 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkSerializable
 import aws.smithy.kotlin.runtime.serde.Serializer
-import com.fasterxml.jackson.core.JsonFactory
 import java.io.ByteArrayOutputStream
 
 public class JsonSerializer : Serializer {
     private val out = ByteArrayOutputStream()
-    private val generator = JsonFactory().createGenerator(out)
+    private val generator = jsonFactory.createGenerator(out)
 
     override fun beginStruct(descriptor: SdkObjectDescriptor): Unit = generator.writeStartObject()
 
