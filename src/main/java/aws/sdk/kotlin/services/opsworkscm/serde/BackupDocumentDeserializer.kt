@@ -15,7 +15,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * key that appears twice is assigned twice, so the later value wins.
  */
 internal fun deserializeBackupDocument(deserializer: Deserializer): Backup {
-    var builder = Backup.Builder()
+    val builder = Backup.Builder()
     val BACKUPARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("BackupArn"))
     val BACKUPID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("BackupId"))
     val BACKUPTYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("BackupType"))
