@@ -83,7 +83,7 @@ internal fun serializeCreateServerOperationBody(context: ExecutionContext, input
         for (el0 in input.engineAttributes) {
             // Each attribute is written as a nested JSON object by
             // serializeEngineAttributeDocument, keeping the list order.
-            serializeSdkSerializable(el0.asSdkSerializable(::serializeEngineAttributeDocument));
+            serializeSdkSerializable(el0.asSdkSerializable(::serializeEngineAttributeDocument))
         }
     }
 }
@@ -116,7 +116,7 @@ internal fun serializeCreateServerOperationBody(context: ExecutionContext, input
         for (el0 in input.tags) {
             // Each tag is written as a nested object by serializeTagDocument; a null list omits
             // "Tags", and an empty one yields [].
-            serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument));
+            serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument))
         }
     }
 }
