@@ -1,4 +1,4 @@
-// Does the caller's part for the three jobs: writes a CreateServer body, reads a Server and a Backup.
+// Writes a CreateServer body, then reads a Server and a Backup document, as a caller of this library would.
 import aws.sdk.kotlin.services.opsworkscm.model.CreateServerRequest
 import aws.sdk.kotlin.services.opsworkscm.model.EngineAttribute
 import aws.sdk.kotlin.services.opsworkscm.model.Tag
